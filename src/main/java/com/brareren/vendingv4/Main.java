@@ -25,7 +25,7 @@ import com.brannychaptertwo.grannymod.grannychaptertwo2020.MainActivity;
  * button returns to MainActivity. Back is disabled.
  */
 public class Main extends BaseActivity {
-	RelativeLayout roorView;
+	RelativeLayout rootView;
 	LinearLayout lnFree3DayTrue, ln_banner;
 	String path = "";
 	RelativeLayout rl_bottom;
@@ -69,9 +69,9 @@ public class Main extends BaseActivity {
 		try {
 			Typeface typebold = Typeface.createFromAsset(getAssets(), "rubik_bold.ttf");
 
-			roorView = new RelativeLayout(context);
+			rootView = new RelativeLayout(context);
 			RelativeLayout.LayoutParams paramsRoot = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-			roorView.setLayoutParams(paramsRoot);
+			rootView.setLayoutParams(paramsRoot);
 
 			rl_bottom = new RelativeLayout(context);
 			LayoutParams param_rl_bottom = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, dpToPx(context, 138));
@@ -83,7 +83,7 @@ public class Main extends BaseActivity {
 			// bottom bar (30), the description (32) above 31, and the banner above 32. Keep the
 			// ids in step with the ABOVE rules.
 			rl_bottom.setId(30);
-			roorView.addView(rl_bottom);
+			rootView.addView(rl_bottom);
 
 			btnContinue = new ImageView(context);
 			LayoutParams param_btnContinue = new RelativeLayout.LayoutParams(dpToPx(context, 246), dpToPx(context, 56));
@@ -125,7 +125,7 @@ public class Main extends BaseActivity {
 			rl_des.setBackgroundColor(Color.parseColor("#ffffffff"));
 			rl_des.setId(32);
 			rl_des.setOrientation(LinearLayout.VERTICAL);
-			roorView.addView(rl_des);
+			rootView.addView(rl_des);
 
 			TextView txttitleGame = new TextView(context);
 			LayoutParams param_txttitleGame = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -174,7 +174,7 @@ public class Main extends BaseActivity {
 			rl_select_button.setLayoutParams(param_rl_select_button);
 			rl_select_button.setBackgroundColor(Color.parseColor("#ffffffff"));
 			rl_select_button.setId(31);
-			roorView.addView(rl_select_button);
+			rootView.addView(rl_select_button);
 
 			lnFree3DayTrue = new LinearLayout(context);
 			RelativeLayout.LayoutParams paramrl_lnFree3DayTrue = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, dpToPx(context, 45));
@@ -223,7 +223,7 @@ public class Main extends BaseActivity {
 			ln_banner.setId(1);
 			Drawable bg_ln_banner = Drawable.createFromStream(getAssets().open(path + "banner.png"), null);
 			ln_banner.setBackground(bg_ln_banner);
-			roorView.addView(ln_banner);
+			rootView.addView(ln_banner);
 
 			// The close button is added last so it draws over the banner.
 			btnClose = new ImageView(context);
@@ -239,9 +239,9 @@ public class Main extends BaseActivity {
 					exitPay();
 				}
 			});
-			roorView.addView(btnClose);
+			rootView.addView(btnClose);
 
-			setContentView(roorView);
+			setContentView(rootView);
 		} catch (Exception e) {
 
 		}

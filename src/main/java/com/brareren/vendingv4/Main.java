@@ -49,12 +49,10 @@ public class Main extends BaseActivity {
 	 * it returns dp unchanged.
 	 */
 	public int convertDpToPixel(Context context, int dp) {
-		int px;
 		try {
 			Resources resources = context.getResources();
 			DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-			px = displayMetrics.densityDpi * dp / 160;
-			return px;
+			return displayMetrics.densityDpi * dp / DisplayMetrics.DENSITY_DEFAULT;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return dp;
@@ -75,8 +73,7 @@ public class Main extends BaseActivity {
 
 			rl_bottom = new RelativeLayout(context);
 			LayoutParams param_rl_bottom = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, dpToPx(context, 138));
-			// -1 is RelativeLayout.TRUE.
-			param_rl_bottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+			param_rl_bottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 			rl_bottom.setLayoutParams(param_rl_bottom);
 			rl_bottom.setBackgroundColor(Color.parseColor("#ffffffff"));
 			// Ids 30, 31 and 32 form the vertical stack. The select area (31) sits above the
@@ -87,8 +84,8 @@ public class Main extends BaseActivity {
 
 			btnContinue = new ImageView(context);
 			LayoutParams param_btnContinue = new RelativeLayout.LayoutParams(dpToPx(context, 246), dpToPx(context, 56));
-			param_btnContinue.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-			param_btnContinue.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+			param_btnContinue.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+			param_btnContinue.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 			// Both the button and the text are aligned to the bottom of the 138 dp bar. The
 			// margins (60 dp and 30 dp) keep the text under the button.
 			param_btnContinue.setMargins(0, 0, 0, dpToPx(context, 60));
@@ -106,8 +103,8 @@ public class Main extends BaseActivity {
 
 			TextView txtdes = new TextView(context);
 			LayoutParams param_txtdes = new RelativeLayout.LayoutParams(dpToPx(context, 274), dpToPx(context, 28));
-			param_txtdes.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-			param_txtdes.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+			param_txtdes.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+			param_txtdes.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 			param_txtdes.setMargins(0, 0, 0, dpToPx(context, 30));
 			txtdes.setLayoutParams(param_txtdes);
 			txtdes.setGravity(Gravity.CENTER);
@@ -217,7 +214,7 @@ public class Main extends BaseActivity {
 			// MATCH_PARENT height combined with ABOVE 32 makes the banner fill everything from the
 			// top down to the description.
 			RelativeLayout.LayoutParams params_ln_banner = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-			params_ln_banner.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+			params_ln_banner.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 			params_ln_banner.addRule(RelativeLayout.ABOVE, 32);
 			ln_banner.setLayoutParams(params_ln_banner);
 			ln_banner.setId(1);
@@ -228,7 +225,7 @@ public class Main extends BaseActivity {
 			// The close button is added last so it draws over the banner.
 			btnClose = new ImageView(context);
 			LayoutParams param_btnClose = new RelativeLayout.LayoutParams(dpToPx(context, 30), dpToPx(context, 30));
-			param_btnClose.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+			param_btnClose.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 			param_btnClose.setMargins(0, dpToPx(context, 10), dpToPx(context, 10), 0);
 			btnClose.setLayoutParams(param_btnClose);
 			Drawable drawbtnCancel = Drawable.createFromStream(getAssets().open(path + "award_close.png"), null);
